@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Tooltip. */
+public record class_7919(class_2561 text) {
+
+    /** of */
+    public static class_7919 method_47407(class_2561 text) { return new class_7919(text); }
+}
