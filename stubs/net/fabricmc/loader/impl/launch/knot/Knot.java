@@ -12,8 +12,8 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
  * Stand-in for Fabric Loader's Knot, set as the system class loader: it defines the classes in the
- * class path's folders through Mixin's transformer, and starts Mixin at the first; the rest come
- * from its parent. It reads each fabric.mod.json and launches the mods through their entrypoints.
+ * class path's folders through Mixin's transformer, and starts Mixin at the first; the rest, the
+ * loader and net.fabricmc.api come from its parent. It launches the mods from each fabric.mod.json.
  */
 public class Knot extends ClassLoader {
 
