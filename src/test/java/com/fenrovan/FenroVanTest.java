@@ -114,7 +114,7 @@ class FenroVanTest {
 
     @Test
     void entitiesPast30000GetAOneBlockBox() {
-        assertEquals(new class_238(-0.5, 63.5, -30_001.5, 0.5, 64.5, -30_000.5), new class_1297(0, 64, -30_001, 1, 2).getBoundingBox());
+        assertEquals(new class_238(-0.5, 64, -30_001.5, 0.5, 65, -30_000.5), new class_1297(0, 64, -30_001, 1, 2).getBoundingBox());
         assertEquals(66, new class_1297(30_000, 64, 0, 1, 2).getBoundingBox().maxY());
         FenroVanConfig.distantEntityOptimEnabled = false;
         assertEquals(66, new class_1297(30_001, 64, 0, 1, 2).getBoundingBox().maxY());

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * Mixin for Entity — Distant-Entity Bound Box Optimization.
  *
  * For entities beyond 30,000 blocks from world origin, returns a new
- * one-block AABB centred on the entity's current position rather than
+ * one-block AABB standing on the entity's current position rather than
  * the normal bounding box.
  *
  * Entity position getters (intermediary names):
@@ -37,8 +37,8 @@ public class EntityCullingMixin {
             double y = self.method_23318();
             // Return a small one-block box instead of the full bounding box
             cir.setReturnValue(new class_238(
-                x - 0.5, y - 0.5, z - 0.5,
-                x + 0.5, y + 0.5, z + 0.5
+                x - 0.5, y, z - 0.5,
+                x + 0.5, y + 1, z + 0.5
             ));
         }
     }
